@@ -228,7 +228,7 @@ public class ToponInterstitialAdManager {
     public final void sendLooked(AdReportBean bean) {
         ApiService adInterface = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().execute(adInterface.sendAdLooked(toRequestBody(
-                new CAdLookedBean(1, sceneId, bean.getAdId(), bean.getPlatform(), bean.getPrice()))), new InterstitialLookedCallback(this));
+                new CAdLookedBean(1, sceneId, bean.getAdId(), String.valueOf(bean.getPlatform()), bean.getPrice()))), new InterstitialLookedCallback(this));
     }
 
 

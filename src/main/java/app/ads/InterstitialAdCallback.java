@@ -1,0 +1,7 @@
+package app.ads;
+
+// 插屏广告关闭的回调接口
+public interface InterstitialAdCallback {
+
+    void onInterstitialAdClose();
+}
