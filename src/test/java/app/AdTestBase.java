@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -66,11 +67,17 @@ public abstract class AdTestBase {
 
     /** Runs the main looper until the answer's log line is written. */
     protected static void awaitLog(String tag, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!logged(tag, text)) {
-            if (System.currentTimeMillis() > end) fail("not logged: " + text);
+        if (!runMainLooperUntil(() -> logged(tag, text), 5000)) fail("not logged: " + text);
+    }
+
+    /** Runs the main looper, where answers arrive, until the condition holds or the time is up. */
+    public static boolean runMainLooperUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        return true;
     }
 }

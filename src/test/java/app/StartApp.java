@@ -1,9 +1,5 @@
 package app;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import app.ui.MainActivity;
 import app.ui.R;
 
@@ -27,12 +23,8 @@ public class StartApp {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.show_interstitial).performClick();
         // the banner's and the interstitial's reports
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("sendVideoLooked")).count() < 2
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdTestBase.runMainLooperUntil(() ->
+                ShadowLog.getLogs().stream().filter(log -> log.msg.startsWith("sendVideoLooked")).count() >= 2, 10000);
         controller.destroy();
     }
 }
