@@ -37,8 +37,8 @@ import okhttp3.RequestBody;
 public class ToponInterstitialAdManager {
 
     /**
-     * True from show2 until the ad closes, fails to load or fails to play. While it is true,
-     * further show2 calls return at once.
+     * True from show2 until the ad closes, fails to load or fails to play, or until release. While
+     * it is true, further show2 calls return at once.
      */
     public boolean requesting = false;
 
@@ -122,14 +122,15 @@ public class ToponInterstitialAdManager {
                     // Cleared before the callback runs, so the caller may call show2 again from
                     // inside onInterstitialAdClose.
                     requesting = false;
+                    // Reset before the callback, so a show2 called from it keeps its show-on-load.
+                    ToponInterstitialAdManager.this.setShowOnLoad(false);
 
                     // 将关闭结果回调接口
                     if (getCallback() != null) {
                         getCallback().onInterstitialAdClose();
                     }
                     // 关闭后预加载下一条
-                    ToponInterstitialAdManager.this.setShowOnLoad(false);
-                    // showOnLoad was reset first, so this preload is not shown when it arrives.
+                    // Unless the callback called show2, this preload is not shown when it arrives.
                     // The next show2 finds it ready and shows it directly.
                     getInterstitialAd().load();
                 }
@@ -205,11 +206,12 @@ public class ToponInterstitialAdManager {
     }
 
     /**
-     * Drops the caller's activity and callback. The loaded ad and the requesting flag are kept as
-     * they are.
+     * Drops the caller's activity and callback and ends an open request, so later show2 calls are
+     * not ignored. The loaded ad is kept.
      */
     public void release() {
         LogUtils.log("ToponInterstititalAdManager", "removeRewardCallBack");
+        requesting = false;
         callback = null;
         activity = null;
         showOnLoad = false;

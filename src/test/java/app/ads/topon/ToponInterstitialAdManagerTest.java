@@ -15,6 +15,7 @@ import app.ui.R;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 import com.anythink.network.gdt.GDTDownloadFirmInfo;
 import com.google.gson.JsonObject;
@@ -82,6 +83,32 @@ public class ToponInterstitialAdManagerTest extends AdTestBase {
         listener.onInterstitialAdVideoError(new AdError("5002", "video broken"));
         assertFalse(manager.requesting);
         assertEquals(2, closes);
+    }
+
+    @Test
+    public void pendingLoadAfterShow2FromCloseIsShownAndReleaseEndsTheRequest() throws Exception {
+        server.enqueue(answer(200));
+        manager.loadAd(false, activity);
+        ATInterstitialExListener listener = manager.interstitialAd.listener;
+        // loads stay pending until the test delivers them, as with the real SDK
+        manager.interstitialAd = new ATInterstitial(activity, "p") {
+            @Override
+            public void load() {
+            }
+        };
+        manager.interstitialAd.setAdListener(listener);
+        manager.requesting = true;
+        manager.activity = activity;
+        manager.callback = () -> manager.show2(activity, 4, callback);
+        listener.onInterstitialAdClose(new ATAdInfo(15, "pangle-1", 1.0));
+        listener.onInterstitialAdLoaded();
+        assertEquals(4, takeReport().get("sceneId").getAsInt());
+        assertEquals(1, closes);
+
+        manager.show2(activity, 5, callback);
+        manager.release();
+        manager.show2(activity, 6, callback);
+        assertEquals(6, manager.sceneId);
     }
 
     @Test
