@@ -93,16 +93,17 @@ public class ToponInterstitialAdManager {
                 public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo) {
                     // 下载弹窗回调
                     if (atNetworkConfirmInfo instanceof GDTDownloadFirmInfo) {
+                        GDTDownloadFirmInfo firmInfo = (GDTDownloadFirmInfo) atNetworkConfirmInfo;
                         try {
                             // 弹出下载确认框，失败时直接确认下载
-                            GDTAppInfoDialog dialog = new GDTAppInfoDialog(context, ((GDTDownloadFirmInfo) atNetworkConfirmInfo).appInfoUrl, ((GDTDownloadFirmInfo) atNetworkConfirmInfo).confirmCallBack);
+                            GDTAppInfoDialog dialog = new GDTAppInfoDialog(context, firmInfo.appInfoUrl, firmInfo.confirmCallBack);
                             dialog.show();
                             LogUtils.log("ToponInterstititalAdManager", "nonDownloadConfirm open confirm dialog");
                         } catch (Throwable e) {
                             // If the dialog cannot be built or shown, the download is confirmed
                             // directly so it is not left waiting.
-                            if (((GDTDownloadFirmInfo) atNetworkConfirmInfo).confirmCallBack != null) {
-                                ((GDTDownloadFirmInfo) atNetworkConfirmInfo).confirmCallBack.onConfirm();
+                            if (firmInfo.confirmCallBack != null) {
+                                firmInfo.confirmCallBack.onConfirm();
                             }
                         }
                     }
