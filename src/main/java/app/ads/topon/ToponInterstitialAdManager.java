@@ -124,16 +124,16 @@ public class ToponInterstitialAdManager {
                     // inside onInterstitialAdClose.
                     requesting = false;
                     // Reset before the callback, so a show2 called from it keeps its show-on-load.
-                    ToponInterstitialAdManager.this.setShowOnLoad(false);
+                    showOnLoad = false;
 
                     // 将关闭结果回调接口
-                    if (getCallback() != null) {
-                        getCallback().onInterstitialAdClose();
+                    if (callback != null) {
+                        callback.onInterstitialAdClose();
                     }
                     // 关闭后预加载下一条
                     // Unless the callback called show2, this preload is not shown when it arrives.
                     // The next show2 finds it ready and shows it directly.
-                    getInterstitialAd().load();
+                    interstitialAd.load();
                 }
 
                 @Override
@@ -143,8 +143,8 @@ public class ToponInterstitialAdManager {
                     // A failed load also ends the request and is reported as a close, so callers
                     // continue the same way whether or not an ad appeared.
                     requesting = false;
-                    if (getCallback() != null) {
-                        getCallback().onInterstitialAdClose();
+                    if (callback != null) {
+                        callback.onInterstitialAdClose();
                     }
                 }
 
@@ -154,8 +154,8 @@ public class ToponInterstitialAdManager {
                     LogUtils.log("ToponInterstititalAdManager", "onInterstitialAdLoaded");
                     // activity is null after release, so a load that completes then is kept for
                     // later instead of shown.
-                    if (isShowOnLoad() && getActivity() != null) {
-                        getInterstitialAd().show(getActivity());
+                    if (showOnLoad && ToponInterstitialAdManager.this.activity != null) {
+                        interstitialAd.show(ToponInterstitialAdManager.this.activity);
                     }
                 }
 
@@ -190,8 +190,8 @@ public class ToponInterstitialAdManager {
                     LogUtils.log("ToponInterstititalAdManager", "onInterstitialAdVideoError:\n" + adError.getFullErrorInfo());
                     // Playback errors end the request the same way a close does.
                     requesting = false;
-                    if (getCallback() != null) {
-                        getCallback().onInterstitialAdClose();
+                    if (callback != null) {
+                        callback.onInterstitialAdClose();
                     }
                 }
 
@@ -289,26 +289,6 @@ public class ToponInterstitialAdManager {
             this.showOnLoad = true;
             interstitialAd.show(activity);
         }
-    }
-
-    private Activity getActivity() {
-        return activity;
-    }
-
-    private InterstitialAdCallback getCallback() {
-        return callback;
-    }
-
-    private ATInterstitial getInterstitialAd() {
-        return interstitialAd;
-    }
-
-    private boolean isShowOnLoad() {
-        return showOnLoad;
-    }
-
-    private void setShowOnLoad(boolean showOnLoad) {
-        this.showOnLoad = showOnLoad;
     }
 
 }
